@@ -1,0 +1,11 @@
+package com.ixvotec.ad.utils;
+
+import android.util.Log;
+
+public class CMLog {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+}
