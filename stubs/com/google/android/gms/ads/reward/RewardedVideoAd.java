@@ -1,47 +1,51 @@
-// Stand-in for the Google Mobile Ads SDK (see README): no network, no real ads. A load completes,
-// and a shown video is watched to the end and closed, on the main thread; pause and resume have
-// no playback to act on.
+// Stand-in for the Google Mobile Ads SDK (see README): no network, no real ads. It runs on the
+// stand-in interstitial, so a shown video is watched to the end and closed on the main thread;
+// pause and resume have no playback to act on.
 package com.google.android.gms.ads.reward;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public final class RewardedVideoAd {
 
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private RewardedVideoAdListener mListener;
-    private boolean mLoaded;
+    private final InterstitialAd mAd = new InterstitialAd(null);
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
-        mListener = listener;
+        mAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                listener.onRewardedVideoAdLoaded();
+            }
+
+            @Override
+            public void onAdOpened() {
+                listener.onRewardedVideoAdOpened();
+                listener.onRewardedVideoStarted();
+            }
+
+            @Override
+            public void onAdClosed() {
+                listener.onRewarded(new RewardItem() {
+                });
+                listener.onRewardedVideoAdClosed();
+            }
+        });
     }
 
     public void loadAd(String adUnitId, AdRequest request) {
-        mHandler.post(() -> {
-            mLoaded = true;
-            mListener.onRewardedVideoAdLoaded();
-        });
+        mAd.setAdUnitId(adUnitId);
+        mAd.loadAd(request);
     }
 
     public boolean isLoaded() {
-        return mLoaded;
+        return mAd.isLoaded();
     }
 
     public void show() {
-        if (!mLoaded) {
-            return;
-        }
-        mLoaded = false;
-        mHandler.post(() -> {
-            mListener.onRewardedVideoAdOpened();
-            mListener.onRewardedVideoStarted();
-            mListener.onRewarded(new RewardItem() {
-            });
-            mListener.onRewardedVideoAdClosed();
-        });
+        mAd.show();
     }
 
     public void resume(Context context) {
@@ -51,7 +55,7 @@ public final class RewardedVideoAd {
     }
 
     public String getMediationAdapterClassName() {
-        return null;
+        return mAd.getMediationAdapterClassName();
     }
 
 }
