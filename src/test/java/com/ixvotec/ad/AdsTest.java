@@ -48,14 +48,7 @@ public class AdsTest {
     @Test
     public void interstitialShowsOnceLoadedAndPrepareBuildsTheNextAfterClose() {
         BaseAds ads = AdmobInterstitial.getInstance();
-        assertFalse(ads.show(0));
-        idle();
-        assertEquals("", heard());
-
-        assertTrue(ads.canShow(0));
-        assertTrue(ads.show(0));
-        idle();
-        assertEquals("interstitial shown\ninterstitial closed\n", heard());
+        assertShowsOnlyOnceLoaded(ads, "interstitial shown\ninterstitial closed\n");
         assertFalse(ads.canShow(0));
         ads.prepare();
         idle();
@@ -65,15 +58,18 @@ public class AdsTest {
     @Test
     public void videoShowsOnceLoadedAndLoadsTheNextByItselfAfterClose() {
         BaseAds ads = AdmobVideo.getInstance();
+        assertShowsOnlyOnceLoaded(ads, "video started\nvideo completed\n");
+        assertTrue(ads.show(0));
+    }
+
+    private void assertShowsOnlyOnceLoaded(BaseAds ads, String expectedHeard) {
         assertFalse(ads.show(0));
         idle();
         assertEquals("", heard());
-
         assertTrue(ads.canShow(0));
         assertTrue(ads.show(0));
         idle();
-        assertEquals("video started\nvideo completed\n", heard());
-        assertTrue(ads.show(0));
+        assertEquals(expectedHeard, heard());
     }
 
     private String heard() {
