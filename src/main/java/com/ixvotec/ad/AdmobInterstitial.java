@@ -27,7 +27,7 @@ public class AdmobInterstitial extends BaseAds {
     private IAdListener mIAdListener;
     private static WeakReference<Activity> mActRef;
 
-    {
+    static {
         AD_UNIT_ID = DEV_ID;
     }
 

@@ -26,7 +26,7 @@ public class AdmobVideo extends BaseAds {
     private static AdmobVideo sInstance;
     private IAdListener mIAdListener;
 
-    {
+    static {
         AD_UNIT_ID = TEST_AD_UNIT_ID;
     }
 

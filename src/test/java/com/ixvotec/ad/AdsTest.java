@@ -62,6 +62,15 @@ public class AdsTest {
         assertTrue(ads.show(0));
     }
 
+    @Test
+    public void adUnitIdsSetBeforeTheFirstGetInstanceAreKept() throws Exception {
+        AdmobInterstitial.AD_UNIT_ID = "interstitial-unit";
+        AdmobVideo.AD_UNIT_ID = "video-unit";
+        setUp();
+        assertEquals("interstitial-unit", AdmobInterstitial.AD_UNIT_ID);
+        assertEquals("video-unit", AdmobVideo.AD_UNIT_ID);
+    }
+
     private void assertShowsOnlyOnceLoaded(BaseAds ads, String expectedHeard) {
         assertFalse(ads.show(0));
         idle();
