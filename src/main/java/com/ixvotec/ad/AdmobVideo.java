@@ -22,7 +22,7 @@ public class AdmobVideo extends BaseAds {
     private static WeakReference<Activity> mActRef;
     public static String AD_UNIT_ID;
 
-    private com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
+    private RewardedVideoAd rewardedVideoAd;
     private static AdmobVideo sInstance;
     private IAdListener mIAdListener;
 
