@@ -103,10 +103,10 @@ public class AdmobInterstitial extends BaseAds {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
-            super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
             // Nothing retries here; the next load waits for prepare().
-            CMLog.d(TAG, "onAdFailedToLoad = " + i);
+            CMLog.d(TAG, "onAdFailedToLoad = " + errorCode);
         }
 
         @Override

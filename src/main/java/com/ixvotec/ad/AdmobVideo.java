@@ -126,9 +126,9 @@ public class AdmobVideo extends BaseAds {
         }
 
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
             // No retry here; a later prepare() or close triggers the next load.
-            CMLog.d(TAG, "onRewardedVideoAdFailedToLoad  = " + i);
+            CMLog.d(TAG, "onRewardedVideoAdFailedToLoad  = " + errorCode);
         }
         
     };
