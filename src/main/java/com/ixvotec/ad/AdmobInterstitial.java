@@ -17,7 +17,7 @@ public class AdmobInterstitial extends BaseAds {
 
     private static final String TAG = "admob_interstitial";
 
-    private static final String DEV_ID = "ca-app-pub-0000000000000000/0000000000";
+    private static final String TEST_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
     private static AdmobInterstitial sInstance;
 
@@ -28,7 +28,7 @@ public class AdmobInterstitial extends BaseAds {
     private static WeakReference<Activity> mActRef;
 
     static {
-        AD_UNIT_ID = DEV_ID;
+        AD_UNIT_ID = TEST_AD_UNIT_ID;
     }
 
     /**
