@@ -69,9 +69,8 @@ public class AdmobInterstitial extends BaseAds {
                 mInterstitialAd.setAdUnitId(AD_UNIT_ID);
                 mInterstitialAd.setAdListener(mAdListener);
 
-                AdRequest adRequest = new AdRequest.Builder()
-                        .addTestDevice("2A651FD2841A4A37A4D4EF9C80AE375F").build();
-                mInterstitialAd.loadAd(adRequest);
+                mInterstitialAd.loadAd(new AdRequest.Builder()
+                        .addTestDevice("2A651FD2841A4A37A4D4EF9C80AE375F").build());
                 CMLog.d(TAG, "mInterstitialAd request Ad");
             }
         } catch (Exception ex) {
@@ -84,8 +83,7 @@ public class AdmobInterstitial extends BaseAds {
         if (mInterstitialAd == null) {
             init();
         } else if (!mInterstitialAd.isLoaded()) {
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
             CMLog.d(TAG, "mInterstitialAd request Ad");
         }
     }
